@@ -22,11 +22,12 @@ public class RTest {
                 int code = field.getInt(null);
                 assertNull(name + " repeats " + owners.get(code), owners.put(code, name));
                 assertEquals(name + " package", 0x7f, code >>> 24);
+                int codeType = (code >>> 16) & 0xff;
                 if (type == null) {
-                    type = (code >>> 16) & 0xff;
+                    type = codeType;
                     assertNull(name + " type byte", kindOfType.put(type, kind.getSimpleName()));
                 }
-                assertEquals(name + " type byte", (int) type, (code >>> 16) & 0xff);
+                assertEquals(name + " type byte", (int) type, codeType);
             }
         }
         assertFalse("R has no codes", owners.isEmpty());
